@@ -30,7 +30,7 @@ public class Responder
                 continue;
 
             for (int i = 0; i < len; i++) {
-                System.out.printf("%x|", rxb[i], rxb[i]);
+                System.out.printf("%x|", rxb[i]);
             }
             System.out.println();
 
